@@ -1,0 +1,63 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+public class ChoiceList extends MenuScreen {
+	public static final ActionCommand selectCommand = new ActionCommand("选择", 8, 3);
+	private int listType;
+	private ChoiceGroup choiceGroup;
+	private ActionCommand customSelectCommand = selectCommand;
+
+	public ChoiceList(String title, int listType, Style style) {
+		this(title, 3, new String[0], new Image[0], style);
+	}
+
+	private ChoiceList(String title, int listType, String[] labels, Image[] icons, Style style) {
+		this(title, listType, ChoiceGroup.createItems(labels, icons, listType, style), style);
+	}
+
+	private ChoiceList(String title, int listType, ChoiceItem[] items, Style style) {
+		super(title, style, false);
+		if (listType != 1 && listType != 2 && listType != 3) {
+			throw new IllegalArgumentException();
+		}
+		this.listType = listType;
+		choiceGroup = new ChoiceGroup(null, this.listType, items, style, true);
+		choiceGroup.dirty = true;
+		choiceGroup.owner = this;
+		choiceGroup.interactive = true;
+		this.items = choiceGroup;
+	}
+
+	public final int append(String text, Image image, Style style) {
+		ChoiceItem item = new ChoiceItem(text, null, listType, style);
+		int index = choiceGroup.append(item);
+		if (index == 0) {
+			if (listType == 3 && customSelectCommand != null) {
+				addCommand(customSelectCommand);
+			} else {
+				onCommand(choiceGroup.firstCommand, choiceGroup);
+			}
+		}
+		return index;
+	}
+
+	public final int getSelectedIndex() {
+		return choiceGroup.getSelectedIndex();
+	}
+
+	public final void setSelected(int index, boolean selected) {
+		choiceGroup.setSelected(index, true);
+	}
+
+	public final void removeCommand(ActionCommand command) {
+		if (command == customSelectCommand) {
+			customSelectCommand = null;
+		}
+		super.removeCommand(command);
+	}
+
+	protected final String getTypeName() {
+		return "list";
+	}
+}

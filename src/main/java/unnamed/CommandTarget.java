@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CommandTarget {
+	abstract void sizeChanged(int width, int height);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com._5c_basic.lovematch.Main;
+
+public final class MissingFieldsForm extends Form implements CommandHandler {
+	private final Main main;
+	private final ActionCommand okCommand;
+
+	public MissingFieldsForm(Main main) {
+		super("帮助", Globals.dialogFormStyle);
+		this.main = main;
+
+		okCommand = new ActionCommand("Ok", 4, 10);
+		
+		addText("请完整填写所有各项！", Globals.dialogTextStyle);
+		addMenuCommand(okCommand);
+		setCommandHandler(this);
+	}
+
+	public final void commandAction(ActionCommand command, CommandTarget target) {
+		if (command == okCommand) {
+			main.showNameForm();
+		}
+	}
+}

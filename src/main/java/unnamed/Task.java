@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A task with a single entry point.
+ */
+
+public interface Task
+{
+    public void execute();
+}
