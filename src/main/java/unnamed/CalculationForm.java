@@ -37,13 +37,13 @@ public final class CalculationForm extends Form implements CommandHandler, Task,
 		backCommand = new ActionCommand("退出", 2, 5);
 		deleteCommand = new ActionCommand("删除", 2, 5);
 
-		addMenuCommand(startCommand);
-		addMenuCommand(backCommand);
-		setCommandHandler(this);
+		addCommand(startCommand);
+		addCommand(backCommand);
+		setListener(this);
 		setTask(this);
 	}
 
-	public final void commandAction(ActionCommand command, CommandTarget s) {
+	public final void onCommand(ActionCommand command, CommandTarget s) {
 		if (command == startCommand) {
 			if (this.firstField.getText().length() > 0
 					&& this.secondField.getText().length() > 0) {
@@ -79,9 +79,9 @@ public final class CalculationForm extends Form implements CommandHandler, Task,
 
 		if (field != null) {
 			if (field.getCurrentText() == null || !(field.getCurrentText().length() > 0)) {
-				addMenuCommand(backCommand);
+				addCommand(backCommand);
 			} else {
-				addMenuCommand(deleteCommand);
+				addCommand(deleteCommand);
 			}
 		}
 	}

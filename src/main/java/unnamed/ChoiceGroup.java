@@ -207,7 +207,7 @@ public final class ChoiceGroup extends MenuModel implements SelectionListener {
 
 	public final void prepareStyle(Style style, boolean deep) {
 		super.prepareStyle(style, deep);
-		if (type != Choice.MULTIPLE && type == Choice.EXCLUSIVE && defaultCommand == null) {
+		if (type != Choice.MULTIPLE && type == Choice.EXCLUSIVE && activeCommand == null) {
 			setSelectCommand(ChoiceList.selectCommand);
 		}
 		holder = this;

@@ -36,7 +36,7 @@ public class ChoiceList extends MenuScreen {
 			if (listType == 3 && customSelectCommand != null) {
 				addCommand(customSelectCommand);
 			} else {
-				onCommand(choiceGroup.firstCommand, choiceGroup);
+				onCommand(choiceGroup.activeCommand, choiceGroup);
 			}
 		}
 		return index;

@@ -10,7 +10,7 @@ public final class FadeTransition extends ScreenTransition {
 		capturePixels = true;
 	}
 
-	protected final void start(Style style, GameCanvas from, int w, int h,
+	public final void start(Style style, GameCanvas from, int w, int h,
 			CommandTarget fromS, CommandTarget toS, boolean popped) {
 		final Integer steps = style.getInteger(216);
 		if (steps != null) {

@@ -13,7 +13,7 @@ public class Form extends MenuScreen {
 
 	public final int addItem(Item item, Style style) {
 		item.owner = this;
-		this.items.append(item);
+		this.items.addItem(item);
 		if (style != null) {
 			item.setupStyle(style);
 		}

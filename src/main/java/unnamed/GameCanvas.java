@@ -61,7 +61,7 @@ public final class GameCanvas extends Canvas implements CommandListener
     {
         if (instance == null)
         {
-            instance = new GameCanvas(midlet, Navigator.getInstance(midlet));
+            instance = new GameCanvas(midlet, Navigator.create(midlet));
             Globals.canvas = instance;
         }
 
@@ -103,7 +103,7 @@ public final class GameCanvas extends Canvas implements CommandListener
             }
 
             currentScreen = screen;
-            ((Navigator) navigator).showTarget(screen);
+            ((Navigator) navigator).setDisplayable(screen);
             return;
         }
 
@@ -123,7 +123,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                 CommandTarget prev = instance.currentScreen;
                 if (prev instanceof ScreenTransition)
                 {
-                    prev = ((ScreenTransition) prev).target;
+                    prev = ((ScreenTransition) prev).nextScreen;
                 }
 
                 confirmMenu.previousScreen = prev;
@@ -164,7 +164,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                 {
                     if (prevScreen instanceof ScreenTransition)
                     {
-                        prevScreen = ((ScreenTransition)prevScreen).target;
+                        prevScreen = ((ScreenTransition)prevScreen).nextScreen;
                     }
                 }
 
@@ -212,7 +212,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                     transition.show();
                     if (!isShown())
                     {
-                        navigator.show(this);
+                        navigator.setScreen(this);
                     }
                     else
                     {
@@ -264,7 +264,7 @@ public final class GameCanvas extends Canvas implements CommandListener
 
             if (!isShown())
             {
-                navigator.show(this);
+                navigator.setScreen(this);
             }
             else
             {
@@ -472,7 +472,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                 (instance.height = instance.getHeight());
         }
 
-        return new ScreenHeightProbe().getHeight();
+        return new BlankCanvas().getHeight();
     }
 
     /**

@@ -24,7 +24,7 @@ public final class ImageItem extends Item {
 		this.text = text;
 	}
 
-	public final void drawItem(int x, int y, int width, int right, Graphics g) {
+	public final void paintContent(int x, int y, int width, int right, Graphics g) {
 		if (image != null) {
 			int targetClipX = 0;
 			int targetClipY = 0;
@@ -77,28 +77,28 @@ public final class ImageItem extends Item {
 		if (image != null) {
 			int imgW = image.getWidth();
 			int imgH = image.getHeight();
-			itemHeight = image.getHeight();
-			itemWidth = image.getWidth();
+			contentHeight = image.getHeight();
+			contentWidth = image.getWidth();
 
 			// Image wider than the available space: clip it and let it scroll horizontally
-			if (itemWidth > width) {
-				overflow = itemWidth - width;
-				itemWidth = width;
+			if (contentWidth > width) {
+				overflow = contentWidth - width;
+				contentWidth = width;
 				focusMode = 3;
 			}
 		} else if (text != null) {
 			if (font == null) {
 				font = Font.getDefaultFont();
 			}
-			itemHeight = font.getHeight();
-			itemWidth = font.stringWidth(text);
+			contentHeight = font.getHeight();
+			contentWidth = font.stringWidth(text);
 		} else {
-			itemHeight = 0;
-			itemWidth = 0;
+			contentHeight = 0;
+			contentWidth = 0;
 		}
 
 		if (fixedHeight != -1) {
-			itemHeight = fixedHeight;
+			contentHeight = fixedHeight;
 		}
 	}
 

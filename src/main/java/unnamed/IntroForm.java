@@ -17,11 +17,11 @@ public final class IntroForm extends Form implements CommandHandler {
 						+ "在精确计算你们两人的名字后，爱情速配会告诉你们在生活的不同方面你们有多般配。"
 						+ "爱情速配是测试你们的关系是否有机会长久或邻家男孩是不是你的白马王子的一种有效方式。",
 				Globals.bodyTextStyle);
-		addMenuCommand(exitCommand);
-		setCommandHandler(this);
+		addCommand(exitCommand);
+		setListener(this);
 	}
 
-	public final void commandAction(ActionCommand command, CommandTarget s) {
+	public final void onCommand(ActionCommand command, CommandTarget s) {
 		if (s == this && command == exitCommand) {
 			main.loadMainMenu();
 		}

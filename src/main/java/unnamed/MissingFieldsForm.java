@@ -13,11 +13,11 @@ public final class MissingFieldsForm extends Form implements CommandHandler {
 		okCommand = new ActionCommand("Ok", 4, 10);
 		
 		addText("请完整填写所有各项！", Globals.dialogTextStyle);
-		addMenuCommand(okCommand);
-		setCommandHandler(this);
+		addCommand(okCommand);
+		setListener(this);
 	}
 
-	public final void commandAction(ActionCommand command, CommandTarget target) {
+	public final void onCommand(ActionCommand command, CommandTarget target) {
 		if (command == okCommand) {
 			main.showNameForm();
 		}

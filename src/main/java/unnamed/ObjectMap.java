@@ -68,6 +68,37 @@ public final class ObjectMap
         return null;
     }
 
+    /**
+     * Maps {@code key} to {@code value}, replacing an earlier value of the key.
+     * Past the load threshold the table is rehashed.
+     * @param key The key, not {@code null}.
+     * @param value The value to be associated with {@code key}.
+     * @return The previous value of {@code key} or {@code null}.
+     */
+    public final Object put(Object key, Object value)
+    {
+        int hash = key.hashCode();
+        int index = powerOfTwo ?
+            (hash & 0x7fffffff & (buckets.length - 1)) :
+            ((hash & 0x7fffffff) % buckets.length);
+
+        for (HashEntry entry = buckets[index] ; entry != null ; entry = entry.next)
+        {
+            if (entry.key.equals(key))
+            {
+                Object old = entry.value;
+                entry.value = value;
+                return old;
+            }
+        }
+
+        buckets[index] = new HashEntry(key, value, hash, buckets[index]);
+        if (++size * 100 > buckets.length * threshold)
+            rehash();
+
+        return null;
+    }
+
     private Object[] values()
     {
         Object[] result = new Object[size];

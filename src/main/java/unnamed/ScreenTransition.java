@@ -63,7 +63,7 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 		try {
 			if (toImage != null) {
 				paintFrame(g);
-				navigator.navigator.onTransitionEnd(this);
+				navigator.navigator.runLater(this);
 			}
 		} catch (Exception e) {
 		}
