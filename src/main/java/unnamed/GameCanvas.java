@@ -445,7 +445,17 @@ public final class GameCanvas extends Canvas implements CommandListener
 
         else if (commandListener != null)
         {
-            commandListener.onCommand((ActionCommand)command, currentScreen);
+            // Handled on the display's event thread, serially with the transitions.
+            final CommandHandler listener = commandListener;
+            final ActionCommand action = (ActionCommand)command;
+            final CommandTarget target = currentScreen;
+            navigator.runLater(new Runnable()
+            {
+                public void run()
+                {
+                    listener.onCommand(action, target);
+                }
+            });
         }
         else if (screen instanceof MenuScreen)
         {

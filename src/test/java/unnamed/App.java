@@ -5,6 +5,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.MIDletBridge;
@@ -51,7 +52,49 @@ final class App {
 	}
 
 	static void press(int gameAction) {
-		GameCanvas.instance.keyPressed(GameCanvas.instance.getKeyCode(gameAction));
+		key(GameCanvas.instance.getKeyCode(gameAction));
+	}
+
+	/** Presses a key on the display's event thread, as the phone does, and waits for what it set off. */
+	static void key(final int keyCode) {
+		serially(new Runnable() {
+			public void run() {
+				GameCanvas.instance.keyPressed(keyCode);
+			}
+		});
+	}
+
+	/**
+	 * Runs {@code task} on the display's event thread, then waits for all that it queued
+	 * there; at most 10 s each, as an ended MIDlet's display runs nothing more.
+	 */
+	static void serially(Runnable task) {
+		runSerially(task);
+		runSerially(null);
+	}
+
+	private static void runSerially(final Runnable task) {
+		final boolean[] done = new boolean[1];
+		Display.getDisplay(main).callSerially(new Runnable() {
+			public void run() {
+				if (task != null) {
+					task.run();
+				}
+				synchronized (done) {
+					done[0] = true;
+					done.notify();
+				}
+			}
+		});
+		long end = System.currentTimeMillis() + 10000L;
+		synchronized (done) {
+			while (!done[0] && System.currentTimeMillis() < end) {
+				try {
+					done.wait(100L);
+				} catch (InterruptedException e) {
+				}
+			}
+		}
 	}
 
 	/** The labels of the commands that the phone shows for {@code shown}. */
@@ -82,7 +125,14 @@ final class App {
 		for (int i = 0; i < commands.size(); i++) {
 			Command command = (Command) commands.elementAt(i);
 			if (command.getLabel().equals(label)) {
-				((CommandListener) call(shown, "getCommandListener")).commandAction(command, shown);
+				final CommandListener listener = (CommandListener) call(shown, "getCommandListener");
+				final Command chosen = command;
+				final Displayable source = shown;
+				serially(new Runnable() {
+					public void run() {
+						listener.commandAction(chosen, source);
+					}
+				});
 				return;
 			}
 		}

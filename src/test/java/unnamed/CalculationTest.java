@@ -34,7 +34,7 @@ public class CalculationTest {
 			assertTrue(bar.target % 100 == 0 && bar.target >= 0 && bar.target <= 10000);
 		}
 
-		canvas.keyPressed(Canvas.KEY_NUM0);
+		App.key(Canvas.KEY_NUM0);
 		App.waitFor(ChoiceList.class);
 	}
 }

@@ -13,12 +13,12 @@ public class ExitTest {
 	@Test
 	public void exitDialogNoReturnsToTheMenuAndYesEndsTheMidlet() {
 		GameCanvas canvas = App.start();
-		canvas.keyPressed(Canvas.KEY_NUM3);
+		App.key(Canvas.KEY_NUM3);
 		App.waitFor(ExitDialog.class);
 		App.command(canvas, "否");
 		App.waitFor(ChoiceList.class);
 
-		canvas.keyPressed(Canvas.KEY_NUM3);
+		App.key(Canvas.KEY_NUM3);
 		App.waitFor(ExitDialog.class);
 		App.command(canvas, "是");
 		long end = System.currentTimeMillis() + 10000L;

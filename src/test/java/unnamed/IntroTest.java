@@ -18,7 +18,7 @@ public class IntroTest {
 
 	@Test
 	public void introIsWrappedAndItsExitReturnsToTheMenu() {
-		canvas.keyPressed(Canvas.KEY_NUM2);
+		App.key(Canvas.KEY_NUM2);
 		IntroForm intro = (IntroForm) App.waitFor(IntroForm.class);
 		FormItem text = (FormItem) intro.items.getItem(0);
 		assertTrue(text.contentHeight >= 3 * text.font.getHeight());
@@ -28,7 +28,7 @@ public class IntroTest {
 
 	@Test
 	public void downScrollsContentTallerThanTheScreenAndShowsTheScrollBar() {
-		canvas.keyPressed(Canvas.KEY_NUM2);
+		App.key(Canvas.KEY_NUM2);
 		IntroForm intro = (IntroForm) App.waitFor(IntroForm.class);
 		assertTrue(intro.items.itemHeight > intro.getScreenHeight());
 		assertTrue(intro.scrollBar.visible);

@@ -48,13 +48,13 @@ public class MainMenuTest {
 
 	@Test
 	public void numberKeyOpensTheNumberedEntry() {
-		canvas.keyPressed(Canvas.KEY_NUM3);
+		App.key(Canvas.KEY_NUM3);
 		App.waitFor(ExitDialog.class);
 	}
 
 	@Test
 	public void screenChangeFadesToTheTargetWithItsCommands() {
-		canvas.keyPressed(Canvas.KEY_NUM2);
+		App.key(Canvas.KEY_NUM2);
 		ScreenTransition fade = (ScreenTransition) canvas.getCurrent();
 		assertTrue(fade instanceof FadeTransition);
 		IntroForm intro = (IntroForm) App.waitFor(IntroForm.class);

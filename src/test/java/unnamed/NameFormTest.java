@@ -55,8 +55,8 @@ public class NameFormTest {
 		App.press(Canvas.UP);
 		App.assertCommands("开始 删除 ", canvas);
 		App.command(canvas, "删除");
-		assertEquals("", form.firstField.getText());
 		App.assertCommands("开始 退出 ", canvas);
+		assertEquals("", form.firstField.getText());
 		App.command(canvas, "退出");
 		App.waitFor(ChoiceList.class);
 	}
