@@ -57,7 +57,7 @@ public class MainMenuTest {
 		App.key(Canvas.KEY_NUM2);
 		ScreenTransition fade = (ScreenTransition) canvas.getCurrent();
 		assertTrue(fade instanceof FadeTransition);
-		IntroForm intro = (IntroForm) App.waitFor(IntroForm.class);
+		App.waitFor(IntroForm.class);
 		assertEquals(null, fade.nextScreen);
 		assertEquals("退出 ", App.commands(canvas));
 		App.command(canvas, "退出");
