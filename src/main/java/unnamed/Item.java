@@ -72,8 +72,13 @@ public abstract class Item extends Widget {
 		return border;
 	}
 
+	/** The space between the item's edge and its content, on each side. */
+	private int getInset() {
+		return marginTop + getBorderTop() + paddingTop;
+	}
+
 	public final void doLayout(int columns, int width, int height) {
-		int inset = marginTop + getBorderTop() + paddingTop;
+		int inset = getInset();
 		layout(columns, width - 2 * inset, height);
 		itemWidth = contentWidth + 2 * inset;
 		itemHeight = contentHeight + marginTop + marginBottom + paddingTop + paddingBottom
@@ -95,7 +100,7 @@ public abstract class Item extends Widget {
 			g.setColor(borderColor);
 			g.drawRect(x + marginTop, y + marginTop, boxWidth - 1, boxHeight - 1);
 		}
-		int inset = marginTop + border + paddingTop;
+		int inset = getInset();
 		paintContent(x + inset, y + inset, width - 2 * inset, x + width - inset, g);
 	}
 

@@ -23,7 +23,6 @@ final class SubMenu extends MenuModel {
 	}
 
 	void setSelection(int index) {
-		defaultIndex = index;
-		setFocus(false);
+		refreshItem(index, null, 0);
 	}
 }
