@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 public final class ChoiceGroup extends MenuModel implements SelectionListener {
 	private static ActionCommand markCommand = new ActionCommand("Mark", 8, 9);
 	private static ActionCommand unmarkCommand = new ActionCommand("Unmark", 8, 10);
-	private int selectedIndex;
+	private int selectedIndex = -1;
 	private boolean multiple;
 	private int type;
 	private boolean popup;

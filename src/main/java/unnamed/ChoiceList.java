@@ -9,7 +9,7 @@ public class ChoiceList extends MenuScreen {
 	private ActionCommand customSelectCommand = selectCommand;
 
 	public ChoiceList(String title, int listType, Style style) {
-		this(title, 3, new String[0], new Image[0], style);
+		this(title, listType, new String[0], new Image[0], style);
 	}
 
 	private ChoiceList(String title, int listType, String[] labels, Image[] icons, Style style) {
@@ -47,7 +47,7 @@ public class ChoiceList extends MenuScreen {
 	}
 
 	public final void setSelected(int index, boolean selected) {
-		choiceGroup.setSelected(index, true);
+		choiceGroup.setSelected(index, selected);
 	}
 
 	public final void removeCommand(ActionCommand command) {

@@ -15,7 +15,7 @@ public final class ImageItem extends Item {
 	private Font font;
 
 	public ImageItem(String label, Image image, int layout, String altText, Style style) {
-		this(null, image, 0, null, 0, style);
+		this(label, image, layout, altText, 0, style);
 	}
 
 	private ImageItem(String label, Image image, int layout, String text, int minKeys, Style style) {

@@ -6,7 +6,8 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A screen of items over the background of its style. Keys go to its items
  * with their game action; where the items are taller than the screen, UP and
- * DOWN that no item takes scroll them, and a {@link ScrollBar} shows at the right edge.
+ * DOWN that no item takes scroll them, those that move the focus scroll the focused
+ * item into view, and a {@link ScrollBar} shows at the right edge.
  */
 
 public class MenuScreen extends BaseScreen {
@@ -54,10 +55,14 @@ public class MenuScreen extends BaseScreen {
 
 	protected void keyPressed(int keyCode) {
 		int action = GameCanvas.instance.getGameAction(keyCode);
+		int height = getScreenHeight();
 		if (!items.handleKey(keyCode, action) && (action == Canvas.UP || action == Canvas.DOWN)) {
-			int height = getScreenHeight();
 			scrollY += (action == Canvas.UP) ? height / 4 : -height / 4;
 			scrollY = Math.max(Math.min(0, height - items.itemHeight), Math.min(0, scrollY));
+		} else if ((action == Canvas.UP || action == Canvas.DOWN) && items.focusedItem != null) {
+			int top = scrollY + items.focusedItem.position - items.position;
+			int bottom = top + items.focusedItem.itemHeight;
+			scrollY -= (top < 0) ? top : Math.max(0, bottom - height);
 		}
 		repaintCurrent();
 	}

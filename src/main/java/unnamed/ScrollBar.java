@@ -60,7 +60,7 @@ public final class ScrollBar extends Item
         {
             int z = (y << 8) / track;
             offset = z * oldMain >>> 8;
-            length = z >>> 8;
+            length = z * mainTrack >>> 8;
         }
         else if ((mode == MODE_FIXED) && (mainTrack != 0))
         {

@@ -37,4 +37,23 @@ public class IntroTest {
 		App.press(Canvas.UP);
 		assertEquals(0, intro.scrollY);
 	}
+
+	@Test
+	public void downScrollsTheFocusedItemIntoView() {
+		final Form form = new Form("", Globals.formStyle);
+		for (int i = 0; i < 12; i++) {
+			form.addItem(new InputField("", "", 20, 0), Globals.inputStyle);
+		}
+		App.serially(new Runnable() {
+			public void run() {
+				canvas.setCurrent(form);
+			}
+		});
+		App.waitFor(Form.class);
+		for (int i = 0; i < 11; i++) {
+			App.press(Canvas.DOWN);
+		}
+		assertEquals(form.items.getItem(11), form.getCurrentItem());
+		assertEquals(form.getScreenHeight() - form.items.itemHeight, form.scrollY);
+	}
 }

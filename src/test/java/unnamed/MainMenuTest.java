@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +64,19 @@ public class MainMenuTest {
 		assertEquals("退出 ", App.commands(canvas));
 		App.command(canvas, "退出");
 		App.waitFor(ChoiceList.class);
+	}
+
+	@Test
+	public void listsKeepTheirTypeAndTheirSelections() {
+		ChoiceList marks = new ChoiceList("", Choice.MULTIPLE, Globals.formStyle);
+		marks.append("a", null, Globals.textStyle);
+		assertEquals(-1, marks.getSelectedIndex());
+		marks.setSelected(0, true);
+		marks.setSelected(0, false);
+		assertFalse(((ChoiceItem) marks.items.getItem(0)).selected);
+		ChoiceItem first = new ChoiceItem("a", null, Choice.EXCLUSIVE, Globals.textStyle);
+		first.setSelected(true);
+		new ChoiceGroup(null, Choice.EXCLUSIVE, new ChoiceItem[] {first}, Globals.formStyle, false);
+		assertTrue(first.selected);
 	}
 }
