@@ -20,11 +20,14 @@ import com._5c_basic.lovematch.Main;
 
 final class App {
 	static Main main;
+	/** The MIDlet's display, kept as an ended MIDlet has none to look up. */
+	private static Display display;
 
 	static GameCanvas start() {
 		if (main == null) {
 			Headless.main(new String[] {"--usesystemclassloader", "com._5c_basic.lovematch.Main"});
 			main = (Main) MIDletBridge.getCurrentMIDlet();
+			display = Display.getDisplay(main);
 		}
 		main.loadMainMenu();
 		waitFor(ChoiceList.class);
@@ -75,7 +78,7 @@ final class App {
 
 	private static void runSerially(final Runnable task) {
 		final boolean[] done = new boolean[1];
-		Display.getDisplay(main).callSerially(new Runnable() {
+		display.callSerially(new Runnable() {
 			public void run() {
 				if (task != null) {
 					task.run();
