@@ -2,6 +2,7 @@ package unnamed;
 
 import com._5c_basic.lovematch.Main;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 public final class CalculationForm extends Form implements CommandHandler, Task,
@@ -33,9 +34,9 @@ public final class CalculationForm extends Form implements CommandHandler, Task,
 		addImage(imageER, Globals.imageStyle);
 		addItem(secondField, Globals.inputStyle);
 
-		startCommand = new ActionCommand("开始", 4, 1);
-		backCommand = new ActionCommand("退出", 2, 5);
-		deleteCommand = new ActionCommand("删除", 2, 5);
+		startCommand = new ActionCommand("开始", Command.OK, 1);
+		backCommand = new ActionCommand("退出", Command.BACK, 5);
+		deleteCommand = new ActionCommand("删除", Command.BACK, 5);
 
 		addCommand(startCommand);
 		addCommand(backCommand);

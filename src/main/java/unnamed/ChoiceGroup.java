@@ -2,11 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 public final class ChoiceGroup extends MenuModel implements SelectionListener {
-	private static ActionCommand markCommand = new ActionCommand("Mark", 8, 9);
-	private static ActionCommand unmarkCommand = new ActionCommand("Unmark", 8, 10);
+	private static ActionCommand markCommand = new ActionCommand("Mark", Command.ITEM, 9);
+	private static ActionCommand unmarkCommand = new ActionCommand("Unmark", Command.ITEM, 10);
 	private int selectedIndex = -1;
 	private boolean multiple;
 	private int type;

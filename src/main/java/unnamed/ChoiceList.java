@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 public class ChoiceList extends MenuScreen {
-	public static final ActionCommand selectCommand = new ActionCommand("选择", 8, 3);
+	public static final ActionCommand selectCommand = new ActionCommand("选择", Command.ITEM, 3);
 	private int listType;
 	private ChoiceGroup choiceGroup;
 	private ActionCommand customSelectCommand = selectCommand;
@@ -18,7 +20,7 @@ public class ChoiceList extends MenuScreen {
 
 	private ChoiceList(String title, int listType, ChoiceItem[] items, Style style) {
 		super(title, style, false);
-		if (listType != 1 && listType != 2 && listType != 3) {
+		if (listType != Choice.EXCLUSIVE && listType != Choice.MULTIPLE && listType != Choice.IMPLICIT) {
 			throw new IllegalArgumentException();
 		}
 		this.listType = listType;
@@ -33,7 +35,7 @@ public class ChoiceList extends MenuScreen {
 		ChoiceItem item = new ChoiceItem(text, null, listType, style);
 		int index = choiceGroup.append(item);
 		if (index == 0) {
-			if (listType == 3 && customSelectCommand != null) {
+			if (listType == Choice.IMPLICIT && customSelectCommand != null) {
 				addCommand(customSelectCommand);
 			} else {
 				onCommand(choiceGroup.activeCommand, choiceGroup);

@@ -2,6 +2,8 @@ package unnamed;
 
 import com._5c_basic.lovematch.Main;
 
+import javax.microedition.lcdui.Command;
+
 public final class IntroForm extends Form implements CommandHandler {
 	private final Main main;
 
@@ -10,7 +12,7 @@ public final class IntroForm extends Form implements CommandHandler {
 	public IntroForm(Main main) {
 		super("", Globals.formStyle);
 		this.main = main;
-		exitCommand = new ActionCommand("退出", 2, 10);
+		exitCommand = new ActionCommand("退出", Command.BACK, 10);
 
 		addText(
 				"在复杂数学算法的帮助下，爱情速配计算你和你的搭档有多么合适在一起。"

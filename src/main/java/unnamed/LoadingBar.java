@@ -58,7 +58,7 @@ public final class LoadingBar
 
     void drawLabel(Graphics g)
     {
-        g.setColor(16777215);
-        g.drawString(new StringBuffer().append(this.target / 100).append("%").toString(), this.x, this.topY - this.labelOffset - 10, 33);
+        g.setColor(0xFFFFFF);
+        g.drawString(new StringBuffer().append(this.target / 100).append("%").toString(), this.x, this.topY - this.labelOffset - 10, Graphics.HCENTER | Graphics.BOTTOM);
     }
 }

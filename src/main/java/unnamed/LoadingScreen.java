@@ -37,7 +37,7 @@ public final class LoadingScreen extends Form
             this.bars[i] = new LoadingBar(this, i, bar);
 
         Font font1;
-        this.font = (font1 = Font.getFont(0, 1, 8));
+        this.font = (font1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         this.textY = ((int)(getScreenHeight() * 0.878125 + (getScreenHeight() - getScreenHeight() * 0.878125) / 2.0) + font1.getHeight() / 2);
     }
 
@@ -59,7 +59,7 @@ public final class LoadingScreen extends Form
             return;
         }
 
-        g.setColor(16777215);
+        g.setColor(0xFFFFFF);
         g.fillRect(0, 0, GameCanvas.getDefaultWidth(), getScreenHeight());
 
         if (this.background != null)
@@ -73,7 +73,7 @@ public final class LoadingScreen extends Form
             if ((bar = this.bars[i]).state != -1)
             {
                 g.setColor(0);
-                g.setFont(Font.getFont(64, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 if (bar.state == 1)
                 {
                     int y = 0;
@@ -114,8 +114,8 @@ public final class LoadingScreen extends Form
         if (this.phase == 1)
         {
             g.setFont(this.font);
-            g.setColor(16777215);
-            g.drawString("按任意键。", GameCanvas.getDefaultWidth() / 2, this.textY, 65);
+            g.setColor(0xFFFFFF);
+            g.drawString("按任意键。", GameCanvas.getDefaultWidth() / 2, this.textY, Graphics.HCENTER | Graphics.BASELINE);
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com._5c_basic.lovematch.Main;
 
+import javax.microedition.lcdui.Command;
+
 public final class MissingFieldsForm extends Form implements CommandHandler {
 	private final Main main;
 	private final ActionCommand okCommand;
@@ -10,7 +12,7 @@ public final class MissingFieldsForm extends Form implements CommandHandler {
 		super("帮助", Globals.dialogFormStyle);
 		this.main = main;
 
-		okCommand = new ActionCommand("Ok", 4, 10);
+		okCommand = new ActionCommand("Ok", Command.OK, 10);
 		
 		addText("请完整填写所有各项！", Globals.dialogTextStyle);
 		addCommand(okCommand);

@@ -48,7 +48,7 @@ public final class SplashScreen extends Form
         paintFrame(g);
         if (this.logo != null)
         {
-            g.drawImage(this.logo, this.logoX, this.logoY, 20);
+            g.drawImage(this.logo, this.logoX, this.logoY, Graphics.TOP | Graphics.LEFT);
         }
 
         Sprite localSplash1 = this.animation;
