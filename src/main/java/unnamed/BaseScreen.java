@@ -82,14 +82,14 @@ public abstract class BaseScreen implements CommandTarget
     {
         if (commands != null)
         {
-            Object[] hack = commands.items;
+            Object[] items = commands.items;
             GameCanvas gameCanvas = GameCanvas.instance;
             gameCanvas.setFullScreenMode(false);
 
-            for (int i = 0; i < hack.length; i++)
+            for (int i = 0; i < items.length; i++)
             {
                 ActionCommand cmd;
-                if ((cmd = (ActionCommand) hack[i]) != null)
+                if ((cmd = (ActionCommand) items[i]) != null)
                 {
                     gameCanvas.addCommand(cmd);
                 }
@@ -118,13 +118,13 @@ public abstract class BaseScreen implements CommandTarget
     {
         if (commands != null)
         {
-            Object[] hack = commands.items;
+            Object[] items = commands.items;
             GameCanvas gameCanvas = GameCanvas.instance;
 
-            for (int i = 0; i < hack.length; i++)
+            for (int i = 0; i < items.length; i++)
             {
                 ActionCommand cmd;
-                if ((cmd = (ActionCommand) hack[i]) != null)
+                if ((cmd = (ActionCommand) items[i]) != null)
                 {
                     gameCanvas.removeCommand(cmd);
                 }

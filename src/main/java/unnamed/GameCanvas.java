@@ -294,9 +294,7 @@ public final class GameCanvas extends Canvas implements CommandListener
         )
             return false;
 
-        boolean isValidKey = key == -6;
-
-        return isValidKey;
+        return key == -6;
     }
 
     /**
@@ -367,11 +365,11 @@ public final class GameCanvas extends Canvas implements CommandListener
 
         setFullScreenMode(true);
 
-        int i = 0;
+        boolean newTicker = false;
         if (Globals.ticker == null)
         {
             Globals.ticker = new Ticker();
-            i = 1;
+            newTicker = true;
         }
 
         getDefaultWidth();
@@ -384,7 +382,7 @@ public final class GameCanvas extends Canvas implements CommandListener
                 screen.sizeChanged(width, height);
         }
 
-        if (i != 0)
+        if (newTicker)
         {
             Globals.ticker.start();
         }

@@ -18,7 +18,7 @@ public final class ImageItem extends Item {
 		this(label, image, layout, altText, 0, style);
 	}
 
-	private ImageItem(String label, Image image, int layout, String text, int minKeys, Style style) {
+	private ImageItem(String label, Image image, int layout, String text, int appearanceMode, Style style) {
 		super(label, layout, 0, style);
 		this.image = image;
 		this.text = text;
@@ -75,8 +75,6 @@ public final class ImageItem extends Item {
 		overflow = 0;
 
 		if (image != null) {
-			int imgW = image.getWidth();
-			int imgH = image.getHeight();
 			contentHeight = image.getHeight();
 			contentWidth = image.getWidth();
 

@@ -27,14 +27,14 @@ public final class LoadingBar
 
     private final int leftMargin;
 
-    public LoadingBar(LoadingScreen owner, int i, Image image)
+    public LoadingBar(LoadingScreen owner, int index, Image image)
     {
         this.owner = owner;
         this.image = image;
         this.state = -1;
         this.leftMargin = owner.background.getWidth() * 24 / 208;
         this.spacing = owner.background.getWidth() * 52 / 208;
-        this.x = leftMargin + i * spacing;
+        this.x = leftMargin + index * spacing;
         this.y = owner.background.getHeight() * 159 / 208;
         this.topY = owner.background.getHeight() * 52 / 208;
         this.height = image.getHeight();
@@ -59,6 +59,6 @@ public final class LoadingBar
     void drawLabel(Graphics g)
     {
         g.setColor(0xFFFFFF);
-        g.drawString(new StringBuffer().append(this.target / 100).append("%").toString(), this.x, this.topY - this.labelOffset - 10, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawString(this.target / 100 + "%", this.x, this.topY - this.labelOffset - 10, Graphics.HCENTER | Graphics.BOTTOM);
     }
 }

@@ -13,17 +13,16 @@ final class LoadingBarTask extends TimerTask
 
     public final void run()
     {
-        LoadingBar localLoadingBar1 = this.owner;
-        if (localLoadingBar1.timer != null)
+        if (this.owner.timer != null)
         {
-            localLoadingBar1.timer.cancel();
+            this.owner.timer.cancel();
         }
-        localLoadingBar1.timer = null;
-        
-        if (localLoadingBar1.state != 1)
+        this.owner.timer = null;
+
+        if (this.owner.state != 1)
         {
-        	LoadingScreen.repaintCurrent();
-        	localLoadingBar1.scheduleTimer();
+            LoadingScreen.repaintCurrent();
+            this.owner.scheduleTimer();
         }
     }
 }

@@ -23,11 +23,11 @@ public final class LoadingScreen extends Form
     public final LoadingBar[] bars;
     Timer timer = null;
 
-    public LoadingScreen(Main midlet1)
+    public LoadingScreen(Main midlet)
     {
         super("", Globals.loadingStyle);
         setFullScreen(true);
-        this.midlet = midlet1;
+        this.midlet = midlet;
         this.phase = -1;
         this.background = Navigator.loadImage("/bgscale.png");
 
@@ -36,9 +36,8 @@ public final class LoadingScreen extends Form
         for (int i = 0; i < 4; i++)
             this.bars[i] = new LoadingBar(this, i, bar);
 
-        Font font1;
-        this.font = (font1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        this.textY = ((int)(getScreenHeight() * 0.878125 + (getScreenHeight() - getScreenHeight() * 0.878125) / 2.0) + font1.getHeight() / 2);
+        this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        this.textY = ((int)(getScreenHeight() * 0.878125 + (getScreenHeight() - getScreenHeight() * 0.878125) / 2.0) + this.font.getHeight() / 2);
     }
 
     public final void keyPressed(int key)
@@ -76,11 +75,11 @@ public final class LoadingScreen extends Form
                 g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 if (bar.state == 1)
                 {
-                    int y = 0;
-                    for (int counter = 0; counter < bar.target; counter += bar.step)
+                    int barPosition = 0;
+                    for (int barCounter = 0; barCounter < bar.target; barCounter += bar.step)
                     {
-                        g.drawImage(bar.image, bar.x, bar.y - y * bar.height, 0);
-                        y++;
+                        g.drawImage(bar.image, bar.x, bar.y - barPosition * bar.height, 0);
+                        barPosition++;
                     }
                     bar.drawLabel(g);
                 }
@@ -95,9 +94,9 @@ public final class LoadingScreen extends Form
                         bar.state = 1;
                         // Run the phase task on the owning screen after two seconds.
                         LoadingScreen barOwner = bar.owner;
-                        PhaseTimerTask localPhaseTimerTask = new PhaseTimerTask(barOwner);
+                        PhaseTimerTask task = new PhaseTimerTask(barOwner);
                         barOwner.timer = new Timer();
-                        barOwner.timer.schedule(localPhaseTimerTask, 2000L);
+                        barOwner.timer.schedule(task, 2000L);
                     }
 
                     int barPosition = 0;

@@ -29,15 +29,13 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 		nextScreen = toScreen;
 		MenuScreen fromMenuScreen = fromScreen instanceof MenuScreen ? (MenuScreen) fromScreen : null;
 		MenuScreen toMenuScreen = toScreen instanceof MenuScreen ? (MenuScreen) toScreen : null;
-		Image fromImg = renderScreen(fromScreen, toMenuScreen, fromMenuScreen, width, height);
-		Image toImg = renderScreen(toScreen, toMenuScreen, fromMenuScreen, width, height);
-		fromImage = fromImg;
-		toImage = toImg;
+		fromImage = renderScreen(fromScreen, toMenuScreen, fromMenuScreen, width, height);
+		toImage = renderScreen(toScreen, toMenuScreen, fromMenuScreen, width, height);
 		if (capturePixels) {
-			int w = toImg.getWidth();
-			int h = toImg.getHeight();
+			int w = toImage.getWidth();
+			int h = toImage.getHeight();
 			toPixels = new int[w * h];
-			toImg.getRGB(toPixels, 0, w, 0, 0, w, h);
+			toImage.getRGB(toPixels, 0, w, 0, 0, w, h);
 		}
 	}
 

@@ -20,19 +20,19 @@ public final class SplashScreen extends Form
     private final int logoX;
     private final int logoY;
 
-    public SplashScreen(Main midlet1)
+    public SplashScreen(Main midlet)
     {
         super("", Globals.splashStyle);
-        this.midlet = midlet1;
+        this.midlet = midlet;
 
         this.animation = new Sprite(GameCanvas.getDefaultWidth());
         try
         {
             this.logo = Image.createImage("/progtext.png");
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-            localIOException.printStackTrace();
+            e.printStackTrace();
         }
 
         this.logoX = ((GameCanvas.getDefaultWidth() - this.logo.getWidth()) / 2);
@@ -51,14 +51,13 @@ public final class SplashScreen extends Form
             g.drawImage(this.logo, this.logoX, this.logoY, Graphics.TOP | Graphics.LEFT);
         }
 
-        Sprite localSplash1 = this.animation;
-        if (localSplash1.sprite != null)
+        if (this.animation.sprite != null)
         {
-            for (int i = 0; i < localSplash1.count; i++)
+            for (int i = 0; i < this.animation.count; i++)
             {
-                localSplash1.sprite.setPosition(i * localSplash1.sprite.getWidth() + localSplash1.x, localSplash1.y);
-                localSplash1.sprite.setFrame(localSplash1.current == i ? 1 : 0);
-                localSplash1.sprite.paint(g);
+                this.animation.sprite.setPosition(i * this.animation.sprite.getWidth() + this.animation.x, this.animation.y);
+                this.animation.sprite.setFrame(this.animation.current == i ? 1 : 0);
+                this.animation.sprite.paint(g);
             }
         }
     }
@@ -75,8 +74,7 @@ public final class SplashScreen extends Form
         {
             this.midlet.displayResult();
         }
-        Sprite localSplash1 = this.animation;
-        localSplash1.current = (localSplash1.current + 1) % localSplash1.count;
+        this.animation.current = (this.animation.current + 1) % this.animation.count;
         return true;
     }
 }
