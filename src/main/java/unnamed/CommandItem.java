@@ -27,19 +27,19 @@ public final class CommandItem extends FormItem
         this.parent = parent;
     }
 
-    protected final void layout(int x1, int x2, int columnWidth)
+    protected final void layout(int columns, int width, int height)
     {
-        super.layout(x1, x2, columnWidth);
+        super.layout(columns, width, height);
     }
 
-    public final void paintContent(int x1, int x2, int columnWidth, int lineHeight, Graphics g)
+    public final void paintContent(int x, int y, int width, int right, Graphics g)
     {
-        super.paintContent(x1, x2, columnWidth, lineHeight, g);
+        super.paintContent(x, y, width, right, g);
     }
 
     protected final boolean handleKey(int key, int type)
     {
-        boolean isSoftKey = MenuScreen.isSelectKey(key, type);
+        boolean selectKey = MenuScreen.isSelectKey(key, type);
         if (subMenuOpen)
         {
             if ((type == Canvas.LEFT) && (key != Canvas.KEY_NUM4))
@@ -67,7 +67,7 @@ public final class CommandItem extends FormItem
 
             return true;
         }
-        else if (isSoftKey && (interactionMode != 0))
+        else if (selectKey && (interactionMode != 0))
         {
             return select();
         }
@@ -160,12 +160,12 @@ public final class CommandItem extends FormItem
         super.setupStyleFlag(style, getInsets);
     }
 
-    public final void onTick(long time, Bounds dirty)
+    public final void onTick(long time, Bounds changed)
     {
-        super.onTick(time, dirty);
+        super.onTick(time, changed);
         if (subMenuOpen && shown)
         {
-            ((SubMenu) null).onTick(time, dirty);
+            ((SubMenu) null).onTick(time, changed);
         }
     }
 

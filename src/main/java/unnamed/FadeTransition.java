@@ -10,19 +10,19 @@ public final class FadeTransition extends ScreenTransition {
 		capturePixels = true;
 	}
 
-	public final void start(Style style, GameCanvas from, int w, int h,
-			CommandTarget fromS, CommandTarget toS, boolean popped) {
+	public final void start(Style style, GameCanvas canvas, int w, int h,
+			CommandTarget fromScreen, CommandTarget toScreen, boolean fromNext) {
 		final Integer steps = style.getInteger(216);
 		if (steps != null) {
 			fadeSteps = steps.intValue();
 		}
 		
 		fadeStep = 0;
-		super.start(style, from, w, h, fromS, toS, popped);
+		super.start(style, canvas, w, h, fromScreen, toScreen, fromNext);
 		applyAlpha(255 / fadeSteps, toPixels);
 	}
 	
-	protected final boolean isDone() {
+	protected final boolean advance() {
 		++fadeStep;
 
 		if (fadeStep >= fadeSteps) {

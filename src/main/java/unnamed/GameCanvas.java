@@ -278,13 +278,13 @@ public final class GameCanvas extends Canvas implements CommandListener
     //--------------------------------------------------------------------
 
     /**
-     * Checks whether {@code key} is the soft key code -6 while {@code type}
+     * Checks whether {@code key} is the left soft key, code -6, while {@code type}
      * is not a direction.
      * @param  key The key code of the pressed key.
      * @param type The game action of the pressed key.
      * @return Whether the soft key is pressed.
      */
-    public static boolean isSoftKeyA(int key, int type)
+    public static boolean isLeftSoftKey(int key, int type)
     {
         if (
             (type == LEFT) ||
@@ -298,13 +298,13 @@ public final class GameCanvas extends Canvas implements CommandListener
     }
 
     /**
-     * Checks whether {@code key} is the soft key code -7 while {@code type}
+     * Checks whether {@code key} is the right soft key, code -7, while {@code type}
      * is not a direction.
      * @param  key The key code of the pressed key.
      * @param type The game action of the pressed key.
      * @return Whether the soft key is pressed.
      */
-    public static boolean isSoftKeyB(int key, int type)
+    public static boolean isRightSoftKey(int key, int type)
     {
         if (
             (type == LEFT) ||

@@ -31,7 +31,7 @@ public class MenuScreen extends BaseScreen {
 	}
 
 	public static boolean isSelectKey(int keyCode, int action) {
-		return isFireKey(keyCode, action) || GameCanvas.isSoftKeyA(keyCode, action);
+		return isFireKey(keyCode, action) || GameCanvas.isLeftSoftKey(keyCode, action);
 	}
 
 	protected void paint(Graphics g) {

@@ -7,7 +7,7 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 	private int[] pixelBuffer;
 	protected int[] toPixels;
 	protected boolean capturePixels;
-	private GameCanvas navigator;
+	private GameCanvas canvas;
 	protected CommandTarget nextScreen;
 	private BaseScreen screen;
 	protected int width;
@@ -20,11 +20,11 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 		setFullScreen(true);
 	}
 
-	public void start(Style style, GameCanvas canvas, int width, int height, CommandTarget fromScreen, CommandTarget toScreen, boolean captureFrom) {
+	public void start(Style style, GameCanvas canvas, int width, int height, CommandTarget fromScreen, CommandTarget toScreen, boolean fromNext) {
 		cancelled = false;
 		this.width = width;
 		this.height = height;
-		navigator = canvas;
+		this.canvas = canvas;
 		screen = (BaseScreen) toScreen;
 		nextScreen = toScreen;
 		MenuScreen fromMenuScreen = fromScreen instanceof MenuScreen ? (MenuScreen) fromScreen : null;
@@ -53,7 +53,8 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 		return img;
 	}
 
-	protected abstract boolean isDone();
+	/** Moves the transition on a frame; returns whether it goes on. */
+	protected abstract boolean advance();
 
 	protected abstract void paintFrame(Graphics g);
 
@@ -61,7 +62,7 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 		try {
 			if (toImage != null) {
 				paintFrame(g);
-				navigator.navigator.runLater(this);
+				canvas.navigator.runLater(this);
 			}
 		} catch (Exception e) {
 		}
@@ -127,14 +128,14 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 
 	public void run() {
 		try {
-			if (screen == null || !isDone() || cancelled) {
+			if (screen == null || !advance() || cancelled) {
 				fromImage = null;
 				pixelBuffer = null;
 				toImage = null;
 				toPixels = null;
 				screen = null;
-				GameCanvas canvas = navigator;
-				navigator = null;
+				GameCanvas canvas = this.canvas;
+				this.canvas = null;
 				CommandTarget target = nextScreen;
 				nextScreen = null;
 				System.gc();
@@ -145,7 +146,7 @@ public abstract class ScreenTransition extends BaseScreen implements Runnable {
 				repaintCurrent();
 			}
 		} catch (Exception e) {
-			GameCanvas canvas = navigator;
+			GameCanvas canvas = this.canvas;
 			CommandTarget target = nextScreen;
 			if (canvas != null && target != null) {
 				canvas.setCurrent(target);

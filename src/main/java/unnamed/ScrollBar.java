@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Graphics;
 
 public final class ScrollBar extends Item
 {
-    public static final int MODE_FIXED   = 0;
-    public static final int MODE_PROPOR  = 1;
-    public static final int MODE_DEFLT   = 2;
+    public static final int MODE_FIXED = 0;
+    public static final int MODE_PROPORTIONAL = 1;
+    public static final int MODE_DEFAULT = 2;
 
     private int width;
     private int color;
@@ -20,14 +20,14 @@ public final class ScrollBar extends Item
     private int length;
 
     /** The visible extent passed to the last update. */
-    protected int position;
+    protected int extent;
 
     /** Whether the scroll bar is shown. */
     protected boolean visible;
 
     public ScrollBar()
     {
-        mode = MODE_DEFLT;
+        mode = MODE_DEFAULT;
         width = 2;
     }
 
@@ -38,52 +38,52 @@ public final class ScrollBar extends Item
     public ScrollBar(Style setting)
     {
         super(setting);
-        mode = MODE_DEFLT;
+        mode = MODE_DEFAULT;
         width = 2;
     }
 
     /**
      * Recomputes the thumb; the bar is only shown while the visible extent
-     * {@code y} is smaller than the total extent {@code y1}.
+     * {@code viewExtent} is smaller than the total extent {@code total}.
      */
-    public final int update(int v1, int y, int y1, int y2, int v2, int mainTrack, int oldMain, int track)
+    public final int update(int frameWidth, int viewExtent, int total, int scroll, int origin, int thumbExtent, int thumbPosition, int range)
     {
-        if ((y >= y1) || (y1 == 0))
+        if ((viewExtent >= total) || (total == 0))
         {
             visible = false;
             return 0;
         }
         visible = true;
-        position = y;
+        extent = viewExtent;
 
-        if ((mode == MODE_PROPOR) && (oldMain != -1))
+        if ((mode == MODE_PROPORTIONAL) && (thumbPosition != -1))
         {
-            int z = (y << 8) / track;
-            offset = z * oldMain >>> 8;
-            length = z * mainTrack >>> 8;
+            int z = (viewExtent << 8) / range;
+            offset = z * thumbPosition >>> 8;
+            length = z * thumbExtent >>> 8;
         }
-        else if ((mode == MODE_FIXED) && (mainTrack != 0))
+        else if ((mode == MODE_FIXED) && (thumbExtent != 0))
         {
-            offset = (v2 - y2) * y / y1;
-            length = mainTrack * y / y1;
+            offset = (origin - scroll) * viewExtent / total;
+            length = thumbExtent * viewExtent / total;
         }
         else
         {
-            offset = -y2 * y / y1;
-            length = y * y / y1;
+            offset = -scroll * viewExtent / total;
+            length = viewExtent * viewExtent / total;
         }
 
-        if (!layoutValid || (position != lastLayoutHeight))
-            doLayout(v1, v1, y);
-        lastLayoutHeight = position;
+        if (!layoutValid || (extent != lastLayoutHeight))
+            doLayout(frameWidth, frameWidth, viewExtent);
+        lastLayoutHeight = extent;
         
         return itemHeight;
     }
 
-    protected final void layout(int x1, int x2, int columnWidth)
+    protected final void layout(int columns, int frameWidth, int height)
     {
         contentWidth = width;
-        contentHeight = position - (marginTop + marginBottom + paddingTop + paddingBottom + getBorderTop() + getBorderBottom());
+        contentHeight = extent - (marginTop + marginBottom + paddingTop + paddingBottom + getBorderTop() + getBorderBottom());
     }
 
     public final void paint(int x, int y, int width, int height, Graphics g)
@@ -94,9 +94,9 @@ public final class ScrollBar extends Item
         }
     }
 
-    protected final void paintContent(int x1, int y1, int frameWidth, int frameHeight, Graphics g)
+    protected final void paintContent(int x, int y, int frameWidth, int right, Graphics g)
     {
-        int flag = 0;
+        boolean clipped = false;
         int osx = 0;
         int osy = 0;
         int oswidth = 0;
@@ -104,18 +104,18 @@ public final class ScrollBar extends Item
 
         if ((offset + length) > contentHeight)
         {
-            flag = 1;
+            clipped = true;
             osx = g.getClipX();
             osy = g.getClipY();
             oswidth = g.getClipWidth();
             osheight = g.getClipHeight();
-            g.clipRect(osx, y1, oswidth, contentHeight);
+            g.clipRect(osx, y, oswidth, contentHeight);
         }
 
         g.setColor(color);
-        g.fillRect(x1, y1 + offset, width, length);
+        g.fillRect(x, y + offset, width, length);
 
-        if (flag != 0)
+        if (clipped)
             g.setClip(osx, osy, oswidth, osheight);
     }
 
